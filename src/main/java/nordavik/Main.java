@@ -26,7 +26,7 @@ public class Main {
             if (file.isDirectory ()) {
                 convertTxts2ExcelUnder (file);
             } else if (file.getName ().endsWith (".txt")) {
-                WritableWorkbook bok = Workbook.createWorkbook (new File (file.getAbsolutePath ().replaceAll ("\\.txt", ".xls")));
+                WritableWorkbook bok = Workbook.createWorkbook (new File (file.getAbsolutePath ().replaceAll ("\\.txt$", ".xls")));
                 WritableSheet shet = bok.createSheet ("sheet1", 0);
 
                 System.out.println (file.getAbsolutePath ());
@@ -40,8 +40,8 @@ public class Main {
                     if (null != line && (!"".equals (line)) && (!"null".equals (line))) {
                         row++;
                         // split quoted, comma-separated fields and strip their quotes
-                        line = line.replaceAll ("\",\"", "\"@\"");
-                        String [] datas = line.split ("@");
+                        line = line.replaceAll ("\",\"", "\"\n\"");
+                        String [] datas = line.split ("\n");
                         for (int col = 0; col < datas.length; col++) {
                             String data = datas [col];
                             data = data.replaceAll ("\"", "");

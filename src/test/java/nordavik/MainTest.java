@@ -20,9 +20,9 @@ public class MainTest {
 
     @Test
     public void convertsTxtInSubFolderUpToEmptyLine () throws Exception {
-        File sub = tmp.newFolder ("sub");
+        File sub = tmp.newFolder ("sub.txt.d");
         Files.write (new File (sub, "data.txt").toPath (),
-                "\"a\",\"b\",\"c\"\n\"1\",\"ø 2\",\"3\"\n\n\"x\",\"y\"\n".getBytes (StandardCharsets.UTF_8));
+                "\"a\",\"b\",\"c\"\n\"1\",\"ø 2\",\"x@y.no\"\n\n\"x\",\"y\"\n".getBytes (StandardCharsets.UTF_8));
         String userDir = System.getProperty ("user.dir");
         System.setProperty ("user.dir", tmp.getRoot ().getPath ());
         try {
@@ -37,6 +37,7 @@ public class MainTest {
         assertEquals ("a", sheet.getCell (0, 0).getContents ());
         assertEquals ("c", sheet.getCell (2, 0).getContents ());
         assertEquals ("ø 2", sheet.getCell (1, 1).getContents ());
+        assertEquals ("x@y.no", sheet.getCell (2, 1).getContents ());
         book.close ();
     }
 }
