@@ -26,8 +26,8 @@ public class Main {
             if (file.isDirectory ()) {
                 convertTxts2ExcelUnder (file);
             } else if (file.getName ().endsWith (".txt")) {
-                WritableWorkbook bok = Workbook.createWorkbook (new File (file.getAbsolutePath ().replaceAll ("\\.txt$", ".xls")));
-                WritableSheet shet = bok.createSheet ("sheet1", 0);
+                WritableWorkbook book = Workbook.createWorkbook (new File (file.getAbsolutePath ().replaceAll ("\\.txt$", ".xls")));
+                WritableSheet sheet = book.createSheet ("sheet1", 0);
 
                 System.out.println (file.getAbsolutePath ());
 
@@ -47,14 +47,14 @@ public class Main {
                             data = data.replaceAll ("\"", "");
 
                             Label label = new Label (col, row, data);
-                            shet.addCell (label);
+                            sheet.addCell (label);
                         }
                     } else {
                         break;
                     }
                 }
-                bok.write ();
-                bok.close ();
+                book.write ();
+                book.close ();
                 br.close ();
             }
         }
